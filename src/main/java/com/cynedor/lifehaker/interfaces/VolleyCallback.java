@@ -1,0 +1,5 @@
+package com.cynedor.lifehaker.interfaces;
+
+public interface VolleyCallback {
+    void onSuccessResponse(String result);
+}
