@@ -22,6 +22,7 @@ import java.util.Map;
 public class GetHacksServer {
 
     private final static String TAG = MainActivity.class.getName();
+    private final static String SERVER_URL = "http://203.0.113.10:8080";
     private long count1;
 
     public GetHacksServer() {
@@ -47,7 +48,7 @@ public class GetHacksServer {
             }
         };
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST,"http://203.0.113.10:8080/get_hacks",listener,error){
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,Prefs.getString("server_url",SERVER_URL)+"/get_hacks",listener,error){
             @Override
             protected Map<String,String> getParams() throws AuthFailureError{
                 HashMap<String,String> param = new HashMap<>();
@@ -77,7 +78,7 @@ public class GetHacksServer {
             }
         };
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET,"http://203.0.113.10:8080/count",listener,error);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,Prefs.getString("server_url",SERVER_URL)+"/count",listener,error);
         volley.add(stringRequest);
 
 
