@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
     private void saveServerHacks(String result) {
         try {
             JSONArray hacks = new JSONObject(result).getJSONArray("Hacks");
-            NewHackDao dao = ((Global) getApplication()).getSession().getNewHackDao();
+            NewHackDao dao = getHackDao();
             for (int i = 0; i < hacks.length(); i++) {
                 JSONObject received = hacks.getJSONObject(i);
                 dao.insert(new NewHack(null, received.getString("categoryname"), received.getString("hack"), false, true));
@@ -79,11 +79,14 @@ public class MainActivity extends Activity {
     }
 
     private void showNewestHack() {
-        NewHack newest = ((Global) getApplication()).getSession().getNewHackDao().queryBuilder()
-                .orderDesc(NewHackDao.Properties.Id).limit(1).unique();
+        NewHack newest = getHackDao().queryBuilder().orderDesc(NewHackDao.Properties.Id).limit(1).unique();
         if (newest != null) {
             category.setText(newest.getCategory());
             hack.setText(newest.getHack());
         }
+    }
+
+    private NewHackDao getHackDao() {
+        return ((Global) getApplication()).getSession().getNewHackDao();
     }
 }
