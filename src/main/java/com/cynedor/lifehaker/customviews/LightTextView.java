@@ -10,16 +10,16 @@ public class LightTextView extends AppCompatTextView {
 
     public LightTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.setTypeface(TypefaceUtil.MuseoSans_500());
+        this.setTypeface(TypefaceUtil.getCalibriLight());
     }
 
     public LightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.setTypeface(TypefaceUtil.MuseoSans_500());
+        this.setTypeface(TypefaceUtil.getCalibriLight());
     }
 
     public LightTextView(Context context) {
         super(context);
-        this.setTypeface(TypefaceUtil.MuseoSans_500());
+        this.setTypeface(TypefaceUtil.getCalibriLight());
     }
 }

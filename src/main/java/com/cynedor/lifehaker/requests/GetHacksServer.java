@@ -24,13 +24,14 @@ public class GetHacksServer {
     private final static String TAG = MainActivity.class.getName();
     private final static String SERVER_URL = "http://203.0.113.10:8080";
     private long count1;
+    private static RequestQueue volley;
 
     public GetHacksServer() {
         this.count1 = getAppDaoSession().getNewHackDao().queryBuilder().count();
     }
 
     public  void  getHacksFromServer(final VolleyCallback callback){
-        RequestQueue volley = Volley.newRequestQueue(Base.getContext());
+        if (volley == null) volley = Volley.newRequestQueue(Base.getContext());
 
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
@@ -62,7 +63,7 @@ public class GetHacksServer {
     }
 
     public  void increaseCount(final VolleyCallback callback){
-        RequestQueue volley = Volley.newRequestQueue(Base.getContext());
+        if (volley == null) volley = Volley.newRequestQueue(Base.getContext());
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
