@@ -33,11 +33,12 @@ public class MainActivity extends Activity {
         category = (BoldTextView) findViewById(R.id.category);
         hack = (LightTextView) findViewById(R.id.hack);
 
+        GetHacksServer server = new GetHacksServer();
         // The bundled hacks take the ids 0..n-1, so server hacks are only fetched once they are saved.
         if (!Prefs.getBoolean("data_saved", false)) {
             startService(new Intent(this, SavingDataToDb.class));
         } else {
-            new GetHacksServer().getHacksFromServer(new VolleyCallback() {
+            server.getHacksFromServer(new VolleyCallback() {
                 @Override
                 public void onSuccessResponse(String result) {
                     saveServerHacks(result);
@@ -45,7 +46,7 @@ public class MainActivity extends Activity {
             });
         }
         if (!Prefs.getBoolean("sent", false)) {
-            new GetHacksServer().increaseCount(new VolleyCallback() {
+            server.increaseCount(new VolleyCallback() {
                 @Override
                 public void onSuccessResponse(String result) {
                 }
