@@ -23,11 +23,11 @@ public class GetHacksServer {
 
     private final static String TAG = MainActivity.class.getName();
     private final static String SERVER_URL = "http://203.0.113.10:8080";
-    private long count1;
+    private long hackCount;
     private static RequestQueue volley;
 
     public GetHacksServer() {
-        this.count1 = getAppDaoSession().getNewHackDao().queryBuilder().count();
+        this.hackCount = getAppDaoSession().getNewHackDao().queryBuilder().count();
     }
 
     public  void  getHacksFromServer(final VolleyCallback callback){

@@ -60,7 +60,7 @@ public class AlarmReciever extends BroadcastReceiver {
                                 AlarmReciever.class),
                                 PendingIntent.FLAG_UPDATE_CURRENT));
             }
-        } catch (Exception E) {
+        } catch (Exception e) {
             AlarmManager mgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             mgr.set(AlarmManager.RTC_WAKEUP, new GregorianCalendar()
                     .getTimeInMillis()

@@ -44,7 +44,7 @@ public class SavingDataToDb extends IntentService {
     }
 
     public  void  saveHacksToDb(){
-        Thread b = new Thread(){
+        Thread saver = new Thread(){
 
             @Override
             public void run() {
@@ -52,12 +52,12 @@ public class SavingDataToDb extends IntentService {
                     JSONObject obj = new JSONObject(loadJSONFromAsset());
                     JSONArray resultArray = obj.getJSONArray("Hacks");
                     for (int i = 0; i < resultArray.length(); i++) {
-                        JSONObject newsData = resultArray.getJSONObject(i);
-                        NewHack newHack = new NewHack((long) i, newsData.getString("categoryname"), newsData.getString
+                        JSONObject hackData = resultArray.getJSONObject(i);
+                        NewHack newHack = new NewHack((long) i, hackData.getString("categoryname"), hackData.getString
                                 ("hack"), true,true);
                         newHack.setId((long) i);
-                        newHack.setCategory(newsData.getString("categoryname"));
-                        newHack.setHack(newsData.getString("hack"));
+                        newHack.setCategory(hackData.getString("categoryname"));
+                        newHack.setHack(hackData.getString("hack"));
                         newHack.setLoved(false);
                         newHack.setFromServer(false);
                         try{getAppDaoSession().getNewHackDao().insert(newHack);
@@ -70,7 +70,7 @@ public class SavingDataToDb extends IntentService {
                 }
             }
         };
-        b.start();
+        saver.start();
     }
 
 
