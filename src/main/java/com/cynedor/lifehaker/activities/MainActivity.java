@@ -30,8 +30,8 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        category = (BoldTextView) findViewById(R.id.category);
-        hack = (LightTextView) findViewById(R.id.hack);
+        category = findViewById(R.id.category);
+        hack = findViewById(R.id.hack);
 
         GetHacksServer server = new GetHacksServer();
         // The bundled hacks take the ids 0..n-1, so server hacks are only fetched once they are saved.

@@ -26,7 +26,7 @@ public class CustomToast {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with no parent, so layout params on the layout's root are not applied.
         View customToastroot = inflater.inflate(R.layout.custom_toast, null);
-        TextView tv = (TextView) customToastroot.findViewById(R.id.my_custom_toast);
+        TextView tv = customToastroot.findViewById(R.id.my_custom_toast);
         tv.setText(msg);
         tv.setTypeface(TypefaceUtil.getCalibriLight());
         Toast customtoast = new Toast(context);
