@@ -65,10 +65,9 @@ public class SaveSharePref {
     }
 
     /**
-     * Clears every key in the default preferences, including all counters and first_time, not only
-     * a user name.
+     * Clears every key in the default preferences, all counters and first_time included.
      */
-    public static void clearUserName(Context ctx) {
+    public static void clearAll(Context ctx) {
         SharedPreferences.Editor editor = getSharedPreferences(ctx).edit();
         editor.clear();
         editor.commit();
